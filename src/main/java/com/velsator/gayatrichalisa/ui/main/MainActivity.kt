@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     var mNativeAd: NativeAd? = null
 
     // Admob Interstitial ad variable
-    private var mInterstitialAd: InterstitialAd? = null
+    var mInterstitialAd: InterstitialAd? = null
 
     // variables for wake lock
     private var mWakeLock: PowerManager.WakeLock? = null
@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                             runOnUiThread {
                                 if (mediaPlayer!!.isPlaying) {
                                     val duration = mediaPlayer!!.currentPosition
-                                    val display = CurrentTime.a(duration)
+                                    val display = CurrentTime.formatTime(duration)
                                     binding.lyPlayer.currentPos.text = display
                                     if (mediaPlayer!!.currentPosition > mediaPlayer!!.duration) {
                                         mediaPlayer!!.pause()
@@ -407,7 +407,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         val totalDuration = mediaPlayer!!.duration
         val currentPosition = progressToTimer(progress, totalDuration)
-        binding.lyPlayer.currentPos.text = CurrentTime.a(currentPosition)
+        binding.lyPlayer.currentPos.text = CurrentTime.formatTime(currentPosition)
     }
 
     /**
@@ -418,7 +418,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         mHandler.removeCallbacks(mUpdateTimeTask)
         val totalDuration = mediaPlayer!!.duration
         val currentPosition = progressToTimer(seekBar!!.progress, totalDuration)
-        binding.lyPlayer.currentPos.text = CurrentTime.a(currentPosition)
+        binding.lyPlayer.currentPos.text = CurrentTime.formatTime(currentPosition)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -881,7 +881,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         }
         // use closes the stream even if compress throws. Quality 100 is the highest JPEG setting.
         imageOutStream.use { outputStream ->
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
             if (isLastImage) {
                 // show message to user
                 val msg = getString(R.string.msg_wallpaper_download_success)
@@ -1088,7 +1088,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         isPlaying = false
         myValue = false
         binding.lyPlayer.currentPos.text =
-            mediaPlayer?.let { CurrentTime.a(it.currentPosition) }
+            mediaPlayer?.let { CurrentTime.formatTime(it.currentPosition) }
     }
 
     override fun onStateChange(state: ConnectivityProvider.NetworkState) {

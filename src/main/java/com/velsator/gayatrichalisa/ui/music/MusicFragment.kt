@@ -629,7 +629,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
             showSetAsConfirmation(setAsAction)
         }
         // Cancel is the only button here that closes the chooser directly. It resumes music only
-        // if isPlaying() reports true.
+        // if isPlaying is true.
         binding.txtCancel.setOnClickListener {
             dialogSetAs?.dismiss()
             continueMusicIfPlaying()
@@ -637,7 +637,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
     }
 
     private fun continueMusicIfPlaying() {
-        if (isPlaying()) {
+        if (isPlaying) {
             mediaPlayer?.start()
             myValue = true
         }
