@@ -3,8 +3,6 @@ package com.velsator.gayatrichalisa
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.media.MediaMetadataRetriever
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,10 +11,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
-import java.time.Duration
 
 /**
  * The start command (`mvn test -Dtest=StartApp`): does the host's part only. It launches the
@@ -30,20 +26,17 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(TRACK_MS, 0) }
-        ShadowMediaMetadataRetriever.addMetadata(
-            "android.resource://${app.packageName}/${R.raw.gayatri_chalisa}",
-            MediaMetadataRetriever.METADATA_KEY_DURATION, TRACK_MS.toString()
-        )
+        AppHost.registerAudio()
+        ShadowChoreographer.setPaused(true) // frames follow the clock, as on a device
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var step = 0
         while (intent != null && step < 2) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AppHost.idle(1000)
             screenshot(activity, "${++step}-${type.simpleName}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            AppHost.idle(6000)
             intent = shadowOf(activity).nextStartedActivity
         }
     }
@@ -56,9 +49,5 @@ class StartApp {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Ran ${activity.javaClass.name}; screenshot ${file.path}")
-    }
-
-    companion object {
-        private const val TRACK_MS = 754_000
     }
 }
