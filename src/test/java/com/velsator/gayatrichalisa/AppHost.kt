@@ -40,6 +40,7 @@ object AppHost {
         registerAudio()
         ShadowChoreographer.setPaused(true) // frames follow the clock, as on a device
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(20) // the first frame creates the pages
         idle(3000)
         return controller
     }
@@ -61,6 +62,6 @@ object AppHost {
 
     fun click(dialog: Dialog, id: Int) {
         dialog.findViewById<View>(id)!!.performClick()
-        idle(0)
+        idle(20) // what a click posts waits for the next frame
     }
 }
