@@ -107,7 +107,7 @@ public final class CurrentTime {
 			String firstOption, String SecondOption) {
 		int start = firstValue.indexOf(firstOption, 0);
 
-		if (start > 0) {
+		if (start >= 0) {
 			start += firstOption.length();
 
 		} else {

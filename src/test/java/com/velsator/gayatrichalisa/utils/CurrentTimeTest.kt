@@ -27,6 +27,7 @@ class CurrentTimeTest {
     @Test
     fun substringBetweenNeedsBothMarkers() {
         assertEquals("00:12:34", CurrentTime.substringBetween("time=[00:12:34] end", "[", "]"))
+        assertEquals("7", CurrentTime.substringBetween("[7] x", "[", "]"))
         assertEquals("", CurrentTime.substringBetween("time=[00:12:34 end", "[", "]"))
         assertEquals("", CurrentTime.substringBetween("time=00:12:34] end", "[", "]"))
     }
