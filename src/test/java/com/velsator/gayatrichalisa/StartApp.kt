@@ -35,6 +35,7 @@ class StartApp {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             AppHost.idle(1000)
+            AppHost.idle(20) // a layout requested during a long idle runs on the next frame
             screenshot(activity, "${++step}-${type.simpleName}")
             AppHost.idle(6000)
             intent = shadowOf(activity).nextStartedActivity

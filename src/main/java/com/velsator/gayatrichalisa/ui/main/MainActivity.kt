@@ -298,13 +298,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         val md = mediaPlayer
         md?.setOnCompletionListener(this@MainActivity)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
-        // Acquired with no timeout and held until onDestroy, so the screen stays bright for the
-        // whole time the activity exists. ON_AFTER_RELEASE keeps it on briefly after release.
+        // Acquired with no timeout and held while the activity is in the foreground (released in
+        // onPause, acquired again in onResume), so the screen stays bright. ON_AFTER_RELEASE keeps
+        // it on briefly after release.
         mWakeLock =
             powerManager?.newWakeLock(
                 PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.ON_AFTER_RELEASE,
                 ""
             )
+        mWakeLock?.setReferenceCounted(false)
         mWakeLock?.acquire()
 
         checkNetworkAndHideShowBannerAd()
@@ -364,11 +366,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 mediaPlayer?.setOnCompletionListener(this)
                 mediaPlayer!!.isLooping = false
                 binding.lyPlayer.btnPlay.setBackgroundResource(R.drawable.pause)
-                // This loop has no exit. It posts a UI update every 100 ms and changes the
-                // position label only while the player is playing.
+                // This loop ends once isPlaying is cleared. It posts a UI update every 100 ms and
+                // changes the position label only while the player is playing.
                 object : Thread() {
                     override fun run() {
-                        while (true) {
+                        while (isPlaying) {
                             runOnUiThread {
                                 if (mediaPlayer!!.isPlaying) {
                                     val duration = mediaPlayer!!.currentPosition
@@ -439,8 +441,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
      * Update timer on seekbar
      */
     private fun updateProgressBar() {
-        // Each call starts one more self-reposting chain. Only the seek bar handlers remove
-        // earlier ones first.
+        // Earlier runs are removed first, so only one self-reposting chain runs.
+        mHandler.removeCallbacks(mUpdateTimeTask)
         mHandler.postDelayed(mUpdateTimeTask, 100)
     }
 
@@ -761,25 +763,24 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 override fun onAdLoaded(rewardedAd: RewardedAd) {
                     Log.d("RewardedAd", "Ad was loaded.")
                     mRewardedAd = rewardedAd
+                    rewardedAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdShowedFullScreenContent() {
+                            Log.d("RewardedAd", "Ad was shown.")
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            Log.d("RewardedAd", "Ad failed to show.")
+                        }
+
+                        override fun onAdDismissedFullScreenContent() {
+                            Log.d("RewardedAd", "Ad was dismissed.")
+                            // Don't forget to set the ad reference to null so you
+                            // don't show the ad a second time.
+                            mRewardedAd = null
+                        }
+                    }
                 }
             })
-
-        mRewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                Log.d("RewardedAd", "Ad was shown.")
-            }
-
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                Log.d("RewardedAd", "Ad failed to show.")
-            }
-
-            override fun onAdDismissedFullScreenContent() {
-                Log.d("RewardedAd", "Ad was dismissed.")
-                // Don't forget to set the ad reference to null so you
-                // don't show the ad a second time.
-                mRewardedAd = null
-            }
-        }
     }
 
     private fun showRewardedAd(action: Int) {
@@ -1122,6 +1123,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // Back in the foreground, the in-app controls take over, so the notification service is
         // stopped.
         serviceIntent?.let { stopService(it) }
+        mWakeLock?.acquire()
         checkNetworkAndHideShowBannerAd()
     }
 
@@ -1130,6 +1132,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         Log.d("main_activity", "pause")
         // hide ad when going to background
         hideShowBannerAd(View.GONE)
+        mWakeLock?.release()
         // Playback continues in the background under the notification service only when audio is
         // playing at the moment of pause.
         if (mediaPlayer!!.isPlaying) {

@@ -71,6 +71,11 @@ class MantraFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops this view's scroll loop; the next view starts its own.
+        handler?.removeCallbacksAndMessages(null)
+    }
 
     companion object {
 

@@ -221,31 +221,39 @@ class MusicFragment : Fragment(), View.OnClickListener {
         val flamew = flamewidth.toInt()
         val flameh = flameheight.toInt()
 
-        //Find radius
-        radius = width * .6 / 2.0
-        //lamp
-        xl0 = ((width - lampwidth) / 2).toInt()
-        xl1 = (xl0 - radius).toInt()
-        xl2 = xl0
-        xl3 = (xl0 + radius).toInt()
-        yl0 = (3 * height / 5 - lampheight).toInt()
-        yl2 = (height / 4 - lampheight).toInt()
-        yl1 = (yl1 + yl2) / 2
-        yl1 = (yl1 - lampheight).toInt()
-        yl3 = yl1
-        para = RelativeLayout.LayoutParams(lampw, lamph)
-        para!!.setMargins(xl0, (binding.image.getHeight() - lampheight).toInt(), 0, 0)
-        binding.lamp.setLayoutParams(para)
-        //flame
-        dxf = (resources.getDimension(R.dimen.lamp_width) - resources.getDimension(R.dimen.flame_width)).toInt() / 2
-        paraflame = RelativeLayout.LayoutParams(flamew, flameh)
-        paraflame!!.setMargins(xl0 + dxf, (binding.image.getHeight() - lampheight - flameheight).toInt(), 0, 0)
-        binding.flame.setLayoutParams(paraflame)
+        // The image has its size only after layout, so lamp and flame are placed then.
+        binding.image.post {
+            width = binding.image.width
+            height = binding.image.height
+            //Find radius
+            radius = width * .6 / 2.0
+            //lamp
+            xl0 = ((width - lampwidth) / 2).toInt()
+            xl1 = (xl0 - radius).toInt()
+            xl2 = xl0
+            xl3 = (xl0 + radius).toInt()
+            yl0 = (3 * height / 5 - lampheight).toInt()
+            yl2 = (height / 4 - lampheight).toInt()
+            yl1 = (yl1 + yl2) / 2
+            yl1 = (yl1 - lampheight).toInt()
+            yl3 = yl1
+            para = RelativeLayout.LayoutParams(lampw, lamph)
+            para!!.setMargins(xl0, (binding.image.getHeight() - lampheight).toInt(), 0, 0)
+            binding.lamp.setLayoutParams(para)
+            //flame
+            dxf = (resources.getDimension(R.dimen.lamp_width) - resources.getDimension(R.dimen.flame_width)).toInt() / 2
+            paraflame = RelativeLayout.LayoutParams(flamew, flameh)
+            paraflame!!.setMargins(xl0 + dxf, (binding.image.getHeight() - lampheight - flameheight).toInt(), 0, 0)
+            binding.flame.setLayoutParams(paraflame)
+        }
         shankh_animation = AnimationUtils.loadAnimation(activity, R.anim.shankh_flower_animation)
+        mediaPlayerforshankh?.release()
         mediaPlayerforshankh = MediaPlayer.create(activity, R.raw.sankha)
         bell_animation = AnimationUtils.loadAnimation(context, R.anim.bellanimation)
+        mediaPlayerforbell?.release()
         mediaPlayerforbell = MediaPlayer.create(context, R.raw.bell)
         bell1_animation = AnimationUtils.loadAnimation(context, R.anim.bellanimation)
+        mediaPlayerforbell1?.release()
         mediaPlayerforbell1 = MediaPlayer.create(context, R.raw.bell)
         cur = 0
         imagelist.add(R.drawable.img_01)
@@ -305,7 +313,10 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view references. Anything that reads `binding` after this point throws.
+        // Stops the slideshow, icon and flame loops, then drops the view references. Anything that
+        // reads `binding` after this point throws.
+        handler?.removeCallbacksAndMessages(null)
+        handler1?.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -374,12 +385,9 @@ class MusicFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * This replaces the Handler stored in `handler`. The background runnable re-posts through this
-     * field, but both handlers use the main looper, so the slideshow keeps running on the same
-     * thread.
+     * Posts through the slideshow's `handler`, so onDestroyView removes both together.
      */
     private fun handlerToShow4Item() {
-        handler = Handler(Looper.getMainLooper())
         val r: Runnable = Runnable {
             // Bell and shankh slide in from the left, since they start one icon width to the left
             // (negative offset). Bellicon1 and the flower icon slide in from the right. fillAfter
@@ -522,9 +530,9 @@ class MusicFragment : Fragment(), View.OnClickListener {
                     if (i < 20 || i > 40) {
                         // Flowers 0..19 and 41..60 always get a new animation here.
                         val x = xlast * i / 60
-                        // This is all Int arithmetic. ylast * (xlast / 2)^2 * 4 must stay below
-                        // Int.MAX_VALUE, and xlast must be nonzero or the division throws.
-                        val y = -ylast * (x - xlast / 2) * (x - xlast / 2) * 4 / (xlast * xlast) + ylast
+                        // The product is taken in Long, so large images do not overflow. xlast
+                        // must be nonzero or the division throws.
+                        val y = (-ylast.toLong() * (x - xlast / 2) * (x - xlast / 2) * 4 / (xlast * xlast) + ylast).toInt()
                         // An ABSOLUTE translation from (x, 0) to (x, y) is a straight vertical
                         // drop at column x. fillAfter keeps the flower at the bottom when the 3.5
                         // s run ends.
@@ -541,7 +549,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                     // indices 21..39 get none on this tap.
                     if (i % 2 == 0) {
                         val x = xlast * i / 60
-                        val y = -ylast * (x - xlast / 2) * (x - xlast / 2) * 4 / (xlast * xlast) + ylast
+                        val y = (-ylast.toLong() * (x - xlast / 2) * (x - xlast / 2) * 4 / (xlast * xlast) + ylast).toInt()
                         animation[i] = TranslateAnimation(Animation.ABSOLUTE, x.toFloat(),
                                 Animation.ABSOLUTE, x.toFloat(), Animation.ABSOLUTE, 0f,
                                 Animation.ABSOLUTE, y.toFloat())
@@ -685,6 +693,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                     dialogSetAs.dismiss()
                 }
             }
+            (activity as MainActivity?)!!.hideShowBannerAd(View.VISIBLE)
         }
     }
 
@@ -719,8 +728,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
     /**
      * Copies the bundled track to externalCacheDir/gayatri_chalisa.mp3, registers that file in
-     * MediaStore, and makes it the default ringtone. Any failure is only printed, so no success
-     * toast appears.
+     * MediaStore, and makes it the default ringtone. A failure shows a failure toast instead.
      */
     private fun setRingTone() {
         songsList[0] = R.raw.gayatri_chalisa
@@ -736,14 +744,14 @@ class MusicFragment : Fragment(), View.OnClickListener {
             val dirWithMusic = File(App.appContext?.externalCacheDir, songsNameList!![0])
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DATA, dirWithMusic.absolutePath)
-            values.put(MediaStore.MediaColumns.SIZE, 215454)
+            values.put(MediaStore.MediaColumns.SIZE, b.size)
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
             values.put(MediaStore.Audio.Media.ARTIST, "MyTunes")
-            values.put(MediaStore.Audio.Media.DURATION, 230)
-            values.put(MediaStore.Audio.Media.IS_RINGTONE, false)
+            values.put(MediaStore.Audio.Media.DURATION, mediaPlayer?.duration)
+            values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
             values.put(MediaStore.Audio.Media.IS_ALARM, false)
-            values.put(MediaStore.Audio.Media.IS_MUSIC, true)
+            values.put(MediaStore.Audio.Media.IS_MUSIC, false)
             // Any existing row for the same file path is deleted before the insert, so repeated
             // use does not leave duplicate entries.
             val uri = MediaStore.Audio.Media.getContentUriForPath(dirWithMusic.absolutePath)
@@ -761,6 +769,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
             continueMusicIfPlaying()
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(App.appContext, "Ringtone could not be changed", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -834,34 +843,23 @@ class MusicFragment : Fragment(), View.OnClickListener {
     class MyAnimation(private val view: View, private var r: Float) : Animation() {
         private var cx = 0f
         private var cy = 0f
-        private var prevX = 0f
-        private var prevY = 0f
         override fun initialize(width: Int, height: Int, parentWidth: Int, parentHeight: Int) {
             // The centre comes from the view passed to the constructor, not from the view the
             // animation runs on.
             cx = (view.left + width / 2).toFloat()
             cy = (view.top + height / 2).toFloat()
-            prevX = cx
-            prevY = cy
         }
 
-        // The matrix is replaced on every frame, not added to, so the translation applied is only
-        // the step from the previous point on the circle to the current one, negated. It is not
-        // the point's offset from the centre.
+        // The matrix is replaced on every frame with the point's offset from the centre.
         protected override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
-            // At time 0 no translation is set, and prevX/prevY stay at the centre from initialize,
-            // so the first step is measured from the centre.
+            // At time 0 no translation is set.
             if (interpolatedTime == 0f) return
             // Starts at 90 degrees and makes one turn per cycle. For example, interpolatedTime
             // 0.25 gives (90 + 90) % 360 = 180 degrees, and 0.75 gives 0.
             val angle = Math.toRadians(((interpolatedTime * 360 + 90) % 360).toDouble()).toFloat()
             val x = (cx + r * Math.cos(angle.toDouble())).toFloat()
             val y = (cy + r * Math.sin(angle.toDouble())).toFloat()
-            val dx = prevX - x
-            val dy = prevY - y
-            prevX = x
-            prevY = y
-            t.matrix.setTranslate(dx, dy)
+            t.matrix.setTranslate(x - cx, y - cy)
         }
 
         override fun willChangeBounds(): Boolean {
@@ -874,7 +872,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
         private const val REQUEST_CODE_WRITE_SETTINGS_PERMISSION = 5
         /**
          * These live in the companion object, so they outlive any single fragment instance and are
-         * overwritten each time a view is bound.
+         * released and replaced each time a view is bound.
          */
         var mediaPlayerforshankh: MediaPlayer? = null
         var mediaPlayerforbell: MediaPlayer? = null

@@ -26,6 +26,8 @@ class SplashActivity : AppCompatActivity() {
 
     private var secondsRemaining: Long = 0
     private val SPLASH_TIME_OUT = 3000L
+    private val handler = Handler(Looper.getMainLooper())
+    private var countDownTimer: CountDownTimer? = null
 
     companion object{
         private const val COUNTER_TIME: Long = 5
@@ -46,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
         if (Util.isNetConnected(this)) {
             createTimer(COUNTER_TIME)
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 MainActivity.startActivity(this)
                 // Finishing the affinity keeps Back from returning to the splash screen.
                 finishAffinity()
@@ -75,7 +77,7 @@ class SplashActivity : AppCompatActivity() {
     private var isFirstText = true
     private fun blinkTitleText() {
         // Swaps between the two title images every 800 ms; each call schedules the next swap.
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             {
                 binding.imgText.setImageResource(if (isFirstText) R.drawable.splash_text_1 else R.drawable.splash_text_2)
                 isFirstText = !isFirstText
@@ -86,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun createTimer(seconds: Long) {
         // 5 seconds with 1-second ticks. Remaining seconds round up, so 4200 ms left gives 5.
-        object : CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 secondsRemaining = (millisUntilFinished / 1000) + 1
                 binding.timer.text  = getString(R.string.loading)
@@ -103,6 +105,7 @@ class SplashActivity : AppCompatActivity() {
                             override fun onShowAdComplete() {
                                 // MainActivity starts only after the ad flow reports completion.
                                 MainActivity.startActivity(this@SplashActivity)
+                                finishAffinity()
                             }
                         })
                 } else {
@@ -111,5 +114,12 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the splash stops the title swaps and the pending start of MainActivity.
+        countDownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 }

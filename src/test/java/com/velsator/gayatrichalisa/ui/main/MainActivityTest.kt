@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowProcess
 import java.io.ByteArrayOutputStream
 
@@ -144,6 +145,8 @@ class MainActivityTest {
         assertEquals("00:06:17", text(R.id.currentPos))
         tap(R.id.btn_play)
         assertFalse(mp.isPlaying)
+        Thread.sleep(300) // the position thread ends within one 100 ms round
+        assertFalse(Thread.getAllStackTraces().keys.any { it.javaClass.enclosingClass == MainActivity::class.java })
         adResult(false)
         val play = latestDialog()
         click(play, R.id.imgPlay)
@@ -197,10 +200,13 @@ class MainActivityTest {
         val svc = sa.nextStartedService
         assertEquals(MyNotificationService::class.java.name, svc.component!!.className)
         assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME))
+        val lock = ShadowPowerManager.getLatestWakeLock()
         c.pause()
         assertEquals(svc.component, sa.nextStartedService.component)
+        assertFalse(lock.isHeld)
         c.resume()
         assertEquals(svc.component, sa.nextStoppedService.component)
+        assertTrue(lock.isHeld)
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
         val service = Robolectric.buildService(MyNotificationService::class.java, svc).create().startCommand(0, 1)
         assertEquals(s(R.string.notification_playing),

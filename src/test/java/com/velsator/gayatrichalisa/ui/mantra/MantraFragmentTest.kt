@@ -30,4 +30,15 @@ class MantraFragmentTest {
         repeat(10) { idle(70) }
         assertTrue(v(R.id.myScroll).scrollY > 0)
     }
+
+    @Test
+    fun aDestroyedViewStopsScrolling() {
+        val main = AppHost.launchMain().get()
+        val page = main.supportFragmentManager.fragments.first { it is MantraFragment }
+        val old = page.requireView()
+        main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        MainActivity.myValue = true
+        repeat(10) { idle(70) }
+        assertEquals(0, old.findViewById<View>(R.id.myScroll)!!.scrollY)
+    }
 }

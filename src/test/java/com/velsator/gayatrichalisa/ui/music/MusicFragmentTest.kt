@@ -5,6 +5,7 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.AppOpsManager
 import android.app.WallpaperManager
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.media.RingtoneManager
 import android.media.SoundPool
 import android.os.Process
@@ -12,8 +13,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.view.animation.ScaleAnimation
+import android.view.animation.Transformation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.TextView
@@ -46,6 +49,15 @@ class MusicFragmentTest {
     private fun storage() = shadowOf(main.application).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
     private fun field(o: Any, n: String) = o.javaClass.getDeclaredField(n).apply { isAccessible = true }.get(o)
     private fun play() { player.start(); MainActivity.isPlaying = true; MainActivity.myValue = true }
+    private val flames = setOf(R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6)
+    private fun translationAt(a: Animation, ms: Long): List<Float> {
+        val t = Transformation()
+        a.initialize(0, 0, 0, 0)
+        a.startTime = 0
+        a.getTransformation(ms, t)
+        val m = FloatArray(9).also { t.matrix.getValues(it) }
+        return listOf(m[Matrix.MTRANS_X], m[Matrix.MTRANS_Y])
+    }
 
     @Test
     fun pujaPlays() {
@@ -64,8 +76,34 @@ class MusicFragmentTest {
         v(R.id.Buttonforother).performClick()
         assertEquals(listOf(VISIBLE, VISIBLE, GONE), vis(R.id.MyFlam, R.id.MyImg, R.id.Buttonforflame))
         assertTrue(v(R.id.MyImg).animation is MusicFragment.MyAnimation)
-        val f = listOf(R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6)
-        assertEquals(f.toSet(), (1..6).map { idle(100); bg(R.id.flame) }.toSet())
+        // quarter and half turns of the 150 px orbit, which starts below the centre
+        assertEquals(listOf(-150f, 0f), translationAt(v(R.id.MyImg).animation, 1490).map { Math.round(it).toFloat() })
+        assertEquals(listOf(0f, -150f), translationAt(v(R.id.MyImg).animation, 2990).map { Math.round(it).toFloat() })
+        assertEquals(flames, (1..6).map { idle(100); bg(R.id.flame) }.toSet())
+    }
+
+    @Test
+    fun lampSitsAtTheImagesBottomCentreAndFlowersLandOnAParabolaOnLargeImages() {
+        idle(20) // the lamp's placement after layout waits for the next frame
+        val image = v(R.id.image)
+        val lamp = v(R.id.lamp)
+        assertEquals(listOf((image.width - lamp.width) / 2, image.height), listOf(lamp.left, lamp.bottom))
+        image.layout(0, 0, 1300, 2200)
+        v(R.id.flowericon).performClick()
+        assertEquals(0f, translationAt(v(fl[0]).animation, 3500)[1], 1f)
+        assertEquals(0f, translationAt(v(fl[60]).animation, 3500)[1], 1f)
+    }
+
+    @Test
+    fun aRecreatedViewRunsOnlyItsOwnLoops() {
+        main.supportFragmentManager.beginTransaction().detach(frag).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(frag).commitNow()
+        MainActivity.myValue = true
+        idle(10_000)
+        assertEquals(R.drawable.img_02, shown())
+        assertEquals(flames, (1..6).map { idle(100); bg(R.id.flame) }.toSet())
+        main.supportFragmentManager.beginTransaction().detach(frag).commitNow()
+        idle(10_000) // a loop left on the destroyed view would read its cleared binding
     }
 
     @Test

@@ -11,16 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import android.widget.ImageView
 import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
     // A paused choreographer keeps the endless rotation from running the clock ahead.
-    private fun launch(): SplashActivity {
+    private fun launch() = controller().get()
+    private fun controller(): ActivityController<SplashActivity> {
         ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup()
     }
 
     @Test
@@ -32,6 +35,19 @@ class SplashActivityTest {
         AppHost.idle(1500)
         assertEquals("", splash.findViewById<TextView>(R.id.timer)!!.text)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun leavingDuringTheCountdownStopsTheTitleAndOpensNothing() {
+        val c = controller()
+        AppHost.idle(2000)
+        c.pause().stop().destroy()
+        fun title() = shadowOf(c.get().findViewById<ImageView>(R.id.imgText)!!.drawable).createdFromResId
+        val shown = title()
+        AppHost.idle(4000)
+        assertEquals(shown, title())
+        assertNull(shadowOf(c.get()).nextStartedActivity)
     }
 
     @Test
