@@ -36,7 +36,7 @@ object AppHost {
     /** MainActivity as the splash opens it, with the music page's icons slid in. */
     fun launchMain(): ActivityController<MainActivity> {
         MainActivity.isPlaying = false
-        MainActivity.myValue = false
+        MainActivity.isMusicRunning = false
         registerAudio()
         ShadowChoreographer.setPaused(true) // frames follow the clock, as on a device
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -140,7 +140,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
     // Media Player
     companion object {
-        var myValue = false
+        var isMusicRunning = false
 
         var mediaPlayer: MediaPlayer? = null
 
@@ -356,12 +356,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 mediaPlayer!!.pause()
                 binding.lyPlayer.btnPlay.setBackgroundResource(R.drawable.play)
                 isPlaying = false
-                myValue = false
+                isMusicRunning = false
             } else {
                 // isPlaying records that the user chose to play and is not cleared by the
-                // back-button pause. myValue follows the actual pause and resume calls.
+                // back-button pause. isMusicRunning follows the actual pause and resume calls.
                 isPlaying = true
-                myValue = true
+                isMusicRunning = true
                 mediaPlayer!!.start()
                 mediaPlayer?.setOnCompletionListener(this)
                 mediaPlayer!!.isLooping = false
@@ -378,7 +378,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     binding.lyPlayer.currentPos.text = display
                                     if (mediaPlayer!!.currentPosition > mediaPlayer!!.duration) {
                                         mediaPlayer!!.pause()
-                                        myValue = false
+                                        isMusicRunning = false
                                     }
                                 }
                             }
@@ -506,7 +506,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // continueMusicIfPlaying.
         if (mediaPlayer!!.isPlaying) {
             mediaPlayer?.pause()
-            myValue = false
+            isMusicRunning = false
         }
         // show exit app dialog with ok and cancel button
         showDialogExit()
@@ -981,7 +981,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         if (isPlaying) {
             mediaPlayer?.start()
             mediaPlayer?.setOnCompletionListener(this)
-            myValue = true
+            isMusicRunning = true
         }
     }
 
@@ -1087,7 +1087,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         binding.lyPlayer.btnPlay.setBackgroundResource(R.drawable.play)
         mediaPlayer?.seekTo(0)
         isPlaying = false
-        myValue = false
+        isMusicRunning = false
         binding.lyPlayer.currentPos.text =
             mediaPlayer?.let { CurrentTime.formatTime(it.currentPosition) }
     }

@@ -46,9 +46,9 @@ class MantraFragment : Fragment() {
                 if (cur > binding.txtSongname.lineCount - 1) {
                     cur = 0
                 }
-                // Scrolls only while MainActivity.myValue is true; the loop keeps rescheduling
+                // Scrolls only while MainActivity.isMusicRunning; the loop keeps rescheduling
                 // either way.
-                if (true == MainActivity.myValue) {
+                if (MainActivity.isMusicRunning) {
                     binding.myScroll.smoothScrollBy(0, 1)
                 }
                 // Each run posts the next one, so this repeats every 70 ms.

@@ -50,7 +50,7 @@ import com.velsator.gayatrichalisa.databinding.FragmentMusicBinding
 import com.velsator.gayatrichalisa.ui.main.MainActivity
 import com.velsator.gayatrichalisa.ui.main.MainActivity.Companion.isPlaying
 import com.velsator.gayatrichalisa.ui.main.MainActivity.Companion.mediaPlayer
-import com.velsator.gayatrichalisa.ui.main.MainActivity.Companion.myValue
+import com.velsator.gayatrichalisa.ui.main.MainActivity.Companion.isMusicRunning
 import com.velsator.gayatrichalisa.utils.SoundManager
 import com.velsator.gayatrichalisa.utils.Util
 import com.google.android.gms.ads.AdListener
@@ -276,11 +276,11 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
         // Switch to the next background image every 10 seconds while music is on
         handler = Handler(Looper.getMainLooper())
-        // Re-posts itself every 10 s for as long as it runs. The image only advances while myValue
+        // Re-posts itself every 10 s while it runs. The image only advances while isMusicRunning
         // is true, so a paused player freezes the slideshow on the current image.
         val runnable: Runnable = object : Runnable {
             override fun run() {
-                if (myValue) {
+                if (isMusicRunning) {
                     cur = cur + 1
                     // Wraps after the last entry. With 10 images, img_10 is followed by img_01.
                     if (cur > imagelist.size - 1) cur = 0
@@ -454,10 +454,10 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view === binding.imgview) {
-            // Pausing also clears myValue, which stops the slideshow until music resumes.
+            // Pausing also clears isMusicRunning, which stops the slideshow until music resumes.
             if (mediaPlayer!!.isPlaying) {
                 mediaPlayer?.pause()
-                myValue = false
+                isMusicRunning = false
             }
             showDialogSetAs()
         } else if (view === binding.bellicon) {
@@ -647,7 +647,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
     private fun continueMusicIfPlaying() {
         if (isPlaying) {
             mediaPlayer?.start()
-            myValue = true
+            isMusicRunning = true
         }
     }
 

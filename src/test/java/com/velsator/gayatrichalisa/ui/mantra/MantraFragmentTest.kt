@@ -26,7 +26,7 @@ class MantraFragmentTest {
         }
         repeat(10) { idle(70) }
         assertEquals(0, v(R.id.myScroll).scrollY)
-        MainActivity.myValue = true
+        MainActivity.isMusicRunning = true
         repeat(10) { idle(70) }
         assertTrue(v(R.id.myScroll).scrollY > 0)
     }
@@ -37,7 +37,7 @@ class MantraFragmentTest {
         val page = main.supportFragmentManager.fragments.first { it is MantraFragment }
         val old = page.requireView()
         main.supportFragmentManager.beginTransaction().detach(page).commitNow()
-        MainActivity.myValue = true
+        MainActivity.isMusicRunning = true
         repeat(10) { idle(70) }
         assertEquals(0, old.findViewById<View>(R.id.myScroll)!!.scrollY)
     }

@@ -48,7 +48,7 @@ class MusicFragmentTest {
     private fun setAs(row: Int) { v(R.id.imgview).performClick(); click(latestDialog(), row) }
     private fun storage() = shadowOf(main.application).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
     private fun field(o: Any, n: String) = o.javaClass.getDeclaredField(n).apply { isAccessible = true }.get(o)
-    private fun play() { player.start(); MainActivity.isPlaying = true; MainActivity.myValue = true }
+    private fun play() { player.start(); MainActivity.isPlaying = true; MainActivity.isMusicRunning = true }
     private val flames = setOf(R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6)
     private fun translationAt(a: Animation, ms: Long): List<Float> {
         val t = Transformation()
@@ -63,7 +63,7 @@ class MusicFragmentTest {
     fun pujaPlays() {
         idle(2000)
         assertEquals(List(4) { VISIBLE }, vis(R.id.bellicon, R.id.bellicon1, R.id.shankhicon, R.id.flowericon))
-        MainActivity.myValue = true
+        MainActivity.isMusicRunning = true
         idle(10000)
         assertEquals(R.drawable.img_02, shown())
         for (b in listOf(R.id.bellicon, R.id.bellicon1)) { v(b).performClick(); assertTrue(v(b).animation is RotateAnimation) }
@@ -98,7 +98,7 @@ class MusicFragmentTest {
     fun aRecreatedViewRunsOnlyItsOwnLoops() {
         main.supportFragmentManager.beginTransaction().detach(frag).commitNow()
         main.supportFragmentManager.beginTransaction().attach(frag).commitNow()
-        MainActivity.myValue = true
+        MainActivity.isMusicRunning = true
         idle(10_000)
         assertEquals(R.drawable.img_02, shown())
         assertEquals(flames, (1..6).map { idle(100); bg(R.id.flame) }.toSet())
@@ -110,7 +110,7 @@ class MusicFragmentTest {
     fun slideshowHoldsWhilePausedAndWrapsSecondTapsStop() {
         idle(10000)
         assertEquals(R.drawable.img_01, shown())
-        MainActivity.myValue = true
+        MainActivity.isMusicRunning = true
         repeat(9) { idle(10000) }
         assertEquals(R.drawable.img_10, shown())
         idle(10000)
@@ -127,15 +127,15 @@ class MusicFragmentTest {
     fun imageTapPausesAndOffersSetAs() {
         play()
         v(R.id.imgview).performClick()
-        assertFalse(player.isPlaying || MainActivity.myValue)
+        assertFalse(player.isPlaying || MainActivity.isMusicRunning)
         click(latestDialog(), R.id.txtCancel)
-        assertTrue(player.isPlaying && MainActivity.myValue)
+        assertTrue(player.isPlaying && MainActivity.isMusicRunning)
     }
 
     @Test
     fun setAsCancelResumesOnlyAChosenTrackDownloadsGoToMain() {
         setAs(R.id.txtCancel)
-        assertFalse(player.isPlaying || MainActivity.myValue)
+        assertFalse(player.isPlaying || MainActivity.isMusicRunning)
         storage()
         setAs(R.id.txtDownloadWallpaper)
         assertEquals("Download wallpapers now?", text(R.id.txtTitleMessage))
@@ -172,7 +172,7 @@ class MusicFragmentTest {
 
     @Test
     fun setAsWallpaperScalesTheShownImageOnlineOnly() {
-        MainActivity.myValue = true
+        MainActivity.isMusicRunning = true
         idle(10000)
         setAs(R.id.txtSetAsWallPaper)
         assertEquals(main.getString(R.string.msg_set_wallpaper_confirmation), text(R.id.txtTitleMessage))
