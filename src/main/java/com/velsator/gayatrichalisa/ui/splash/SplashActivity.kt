@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
                             }
                         })
                 } else {
-                    Log.e(LOG_TAG, "Failed to cast application to MyApplication.")
+                    Log.e(LOG_TAG, "Failed to cast application to App.")
                     MainActivity.startActivity(this@SplashActivity)
                 }
             }
