@@ -11,8 +11,8 @@ public final class CurrentTime {
 		// A blank string, fewer than three colon parts, or a non-numeric part all give 0 instead
 		// of an exception. Parts after the third are ignored. For example, "01:02:03" gives
 		// (3600+120+3)*1000 = 3723000.
-		long time1 = 0;
-		String timeWithoutZero[];
+		long total = 0;
+		String parts[];
 
 		try {
 			time = time.trim();
@@ -21,14 +21,14 @@ public final class CurrentTime {
 				return 0;
 			}
 
-			timeWithoutZero = time.split(":");
+			parts = time.split(":");
 
-			if (timeWithoutZero.length < 3) {
+			if (parts.length < 3) {
 				return 0;
 			}
 			
-			time1 += Long.parseLong(timeWithoutZero[0]) * 60 * 60;
-			time1 += Long.parseLong(timeWithoutZero[1]) * 60;
+			total += Long.parseLong(parts[0]) * 60 * 60;
+			total += Long.parseLong(parts[1]) * 60;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -36,16 +36,16 @@ public final class CurrentTime {
 		}
 
 		try {
-			time1 += Long.parseLong(timeWithoutZero[2]);
+			total += Long.parseLong(parts[2]);
 			// Scaling to milliseconds is done only after the seconds part has been added.
-			time1 *= 1000;
+			total *= 1000;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
 		}
 
-		return time1;
+		return total;
 	}
 
 	public static String formatTime(int milliseconds) {
@@ -53,31 +53,31 @@ public final class CurrentTime {
 		int hours = 0;
 		String secondsString = "";
 		String minutesString = "";
-		String hoursessString = "";
-		String muliSecodString = "";
+		String hoursString = "";
+		String millisString = "";
 
 		// For example, 3723456 gives 456 ms, then 3723 s, which is 1 h 2 min 3 s, so "01:02:03".
 		// Hours are not capped and may have more than two digits.
-		int miliSecond = milliseconds % 1000;
+		int millis = milliseconds % 1000;
 		milliseconds = milliseconds / 1000;
 
 		// Convert total duration into time
 		int seconds = milliseconds % 60;
 		int minutes = (milliseconds / 60) % 60;
 
-		hours = (int) (milliseconds / 60) / 60;
+		hours = (milliseconds / 60) / 60;
 
-		hoursessString = hours + "";
+		hoursString = hours + "";
 
 		minutesString = minutes + "";
 
 		secondsString = seconds + "";
 
-		muliSecodString = miliSecond + "";
+		millisString = millis + "";
 
 		// Prepending 0 to each part if it is one digit
-		if (hoursessString.length() == 1) {
-			hoursessString = "0" + hoursessString;
+		if (hoursString.length() == 1) {
+			hoursString = "0" + hoursString;
 		}
 
 		if (minutesString.length() == 1) {
@@ -88,11 +88,11 @@ public final class CurrentTime {
 			secondsString = "0" + secondsString;
 		}
 
-		if (muliSecodString.length() == 1) {
-			muliSecodString = "00" + muliSecodString;
+		if (millisString.length() == 1) {
+			millisString = "00" + millisString;
 		}
 
-		finalTimerString = hoursessString + ":" + minutesString + ":"
+		finalTimerString = hoursString + ":" + minutesString + ":"
 				+ secondsString;
 
 		return finalTimerString;
@@ -100,24 +100,24 @@ public final class CurrentTime {
 	}
 
 	/**
-	 * Returns the text between firstOption and the next SecondOption after it. Returns "" when
+	 * Returns the text between startMarker and the next endMarker after it. Returns "" when
 	 * either one is not found.
 	 */
-	public static String substringBetween(String firstValue,
-			String firstOption, String SecondOption) {
-		int start = firstValue.indexOf(firstOption, 0);
+	public static String substringBetween(String text,
+			String startMarker, String endMarker) {
+		int start = text.indexOf(startMarker, 0);
 
 		if (start >= 0) {
-			start += firstOption.length();
+			start += startMarker.length();
 
 		} else {
 			return "";
 		}
 
-		int end = firstValue.indexOf(SecondOption, start);
+		int end = text.indexOf(endMarker, start);
 
 		if (end > 0) {
-			return firstValue.substring(start, end);
+			return text.substring(start, end);
 
 		} else {
 			return "";
@@ -126,7 +126,7 @@ public final class CurrentTime {
 
 	public static long timeToSeconds(String time) {
 		try {
-			long time1 = 0;
+			long total = 0;
 
 			try {
 				time = time.trim();
@@ -135,24 +135,24 @@ public final class CurrentTime {
 					return 0;
 				}
 
-				String timeWithoutZero[] = time.split(":");
+				String parts[] = time.split(":");
 
-				if (timeWithoutZero.length < 3) {
+				if (parts.length < 3) {
 					return 0;
 				}
 
 				// For example, "00:01:30" gives 90. Blank or short input gives 0, as in
 				// timeToMillis.
-				time1 = 60L * 60 * Long.parseLong(timeWithoutZero[0]);
-				time1 += 60 * Long.parseLong(timeWithoutZero[1]);
-				time1 += Long.parseLong(timeWithoutZero[2]);
+				total = 60L * 60 * Long.parseLong(parts[0]);
+				total += 60 * Long.parseLong(parts[1]);
+				total += Long.parseLong(parts[2]);
 
 			} catch (Exception e) {
 				e.printStackTrace();
 				return 0;
 			}
 
-			return time1;
+			return total;
 
 		} catch (Exception e) {
 			e.printStackTrace();
