@@ -76,7 +76,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     private lateinit var binding: ActivityMainBinding
     private var serviceIntent: Intent? = null
     private var setAsAction = 0
-    private var mContext: Context? = null
     /**
      * Registered as a property initializer so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires. Both storage permissions must come back granted; if
@@ -120,7 +119,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 alert.show()
             }
         }
-    private var dialogSetAs: Dialog? = null
+    private var dialogExit: Dialog? = null
 
     // native ad variable for native template ad
     var mNativeAd: NativeAd? = null
@@ -255,7 +254,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
-        mContext = this@MainActivity
         path = "android.resource://$packageName/${R.raw.gayatri_chalisa}"
         uri = Uri.parse(path)
         manager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -269,7 +267,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // layout text.
         try {
             val metaRetriever = MediaMetadataRetriever()
-            metaRetriever.setDataSource(mContext, uri)
+            metaRetriever.setDataSource(this, uri)
             val out =
                 metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
             timeInmillisec = out.toLong()
@@ -295,8 +293,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         serviceIntent = Intent(this@MainActivity, MyNotificationService::class.java)
         binding.lyPlayer.songProgressBar.setOnSeekBarChangeListener(this@MainActivity) // Important
 
-        val md = mediaPlayer
-        md?.setOnCompletionListener(this@MainActivity)
+        mediaPlayer?.setOnCompletionListener(this@MainActivity)
         powerManager = getSystemService(POWER_SERVICE) as PowerManager
         // Acquired with no timeout and held while the activity is in the foreground (released in
         // onPause, acquired again in onResume), so the screen stays bright. ON_AFTER_RELEASE keeps
@@ -516,12 +513,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     private fun showDialogExit() {
         // Kept in a field so showDownloadConfirmation can dismiss this menu once the user confirms
         // a download.
-        dialogSetAs = Dialog(this)
+        dialogExit = Dialog(this)
         val bindingDialog = DialogExitBinding.inflate(layoutInflater)
-        dialogSetAs?.setContentView(bindingDialog.root)
-        dialogSetAs?.setCancelable(false)
-        dialogSetAs?.show()
-        val window: Window? = dialogSetAs?.window
+        dialogExit?.setContentView(bindingDialog.root)
+        dialogExit?.setCancelable(false)
+        dialogExit?.show()
+        val window: Window? = dialogExit?.window
         window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -537,13 +534,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         }
         bindingDialog.txtRateUs.setOnClickListener {
             try {
-                rateUs(mContext!!)
+                rateUs(this)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
         bindingDialog.txtShare.setOnClickListener {
-            share(mContext!!)
+            share(this)
         }
         bindingDialog.txtPrivacyPolicy.setOnClickListener {
             val browserIntent = Intent(
@@ -553,14 +550,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             startActivity(browserIntent)
         }
         bindingDialog.txtCancel.setOnClickListener {
-            dialogSetAs?.dismiss()
+            dialogExit?.dismiss()
             continueMusicIfPlaying()
         }
         // Exit stops every player, including the MusicFragment ones, which must be non-null here
         // or !! throws. It then finishes all tasks, stops the notification service and kills the
         // process.
         bindingDialog.txtExit.setOnClickListener {
-            dialogSetAs?.dismiss()
+            dialogExit?.dismiss()
             if (isPlaying) {
                 mediaPlayer?.stop()
             }
@@ -590,12 +587,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
      * Uses the market: scheme. If no app handles it, ActivityNotFoundException is thrown, and the
      * dialog handlers catch it.
      */
-    private fun rateUs(paramContext: Context) {
-        if (isNetConnected(paramContext)) {
-            paramContext.startActivity(
+    private fun rateUs(context: Context) {
+        if (isNetConnected(context)) {
+            context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + paramContext.packageName)
+                    Uri.parse("market://details?id=" + context.packageName)
                 ).addFlags(App.flagId)
             )
         } else {
@@ -607,19 +604,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     /**
      * Shares a text link only, but still requires a network connection, as rateUs does.
      */
-    private fun share(paramContext: Context) {
-        if (isNetConnected(paramContext)) {
-            val string = paramContext.resources.getString(R.string.app_name)
+    private fun share(context: Context) {
+        if (isNetConnected(context)) {
+            val appName = context.resources.getString(R.string.app_name)
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.putExtra(Intent.EXTRA_SUBJECT, string)
+            intent.putExtra(Intent.EXTRA_SUBJECT, appName)
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                "https://play.google.com/store/apps/details?id=" + paramContext.packageName
+                "https://play.google.com/store/apps/details?id=" + context.packageName
             )
             val chooser = Intent.createChooser(intent, "Share using")
             chooser.addFlags(App.flagId)
-            paramContext.startActivity(chooser)
+            context.startActivity(chooser)
         } else {
             val msgNO = getString(R.string.error_msg_no_internet_connection)
             showDialogMessage(this, msgNO)
@@ -632,8 +629,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             // Only actions 1 and 2 lead anywhere. Other values do nothing once permission is
             // granted.
             when (setAsAction) {
-                1 -> showDownloadConfirmation(setAsAction, dialogSetAs)
-                2 -> showDownloadConfirmation(setAsAction, dialogSetAs)
+                1 -> showDownloadConfirmation(setAsAction, dialogExit)
+                2 -> showDownloadConfirmation(setAsAction, dialogExit)
             }
         } else {
             requestPermission()
@@ -838,17 +835,17 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         images.add(R.drawable.img_09)
         images.add(R.drawable.img_10)
 
-        val absent = images.last()
+        val lastImageId = images.last()
 
         for ((imgNo, imgId) in images.withIndex()) {
             val image: Bitmap = BitmapFactory.decodeResource(resources, imgId)
 
-            // save each image to galley
-            saveImageToGalley(image, imgId == absent, imgNo)
+            // save each image to gallery
+            saveImageToGallery(image, imgId == lastImageId, imgNo)
         }
     }
 
-    private fun saveImageToGalley(imageBitmap: Bitmap, isLastImage: Boolean, imgNo: Int) {
+    private fun saveImageToGallery(imageBitmap: Bitmap, isLastImage: Boolean, imgNo: Int) {
         val imageOutStream: OutputStream?
         var file: File? = null
         // From API 29 the image is inserted through MediaStore under Pictures/<app name>. Older
@@ -927,11 +924,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             val file = File(mediaStorageDir, String.format("%s.mp3", getString(R.string.app_name)))
             outputStream = FileOutputStream(file)
         }
-        val myraw = resources.openRawResource(R.raw.gayatri_chalisa)
+        val rawTrack = resources.openRawResource(R.raw.gayatri_chalisa)
         val buff = ByteArray(1024)
         try {
             while (true) {
-                val count = myraw.read(buff)
+                val count = rawTrack.read(buff)
                 if (count > 0) {
                     outputStream?.write(buff, 0, count)
                 } else {
@@ -943,7 +940,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         } catch (e: java.lang.Exception) {
             Log.e("mp3Download", e.toString())
         } finally {
-            myraw.close()
+            rawTrack.close()
             outputStream?.close()
         }
     }
@@ -968,9 +965,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // Reloads only a hidden banner, such as one hidden at an offline start or by onPause, then
         // shows it again if online.
         if (binding.adView.visibility == View.GONE) {
-            val adViewNative = binding.adView
-            val adRequestNative = AdRequest.Builder().build()
-            adViewNative.loadAd(adRequestNative)
+            val adView = binding.adView
+            val adRequest = AdRequest.Builder().build()
+            adView.loadAd(adRequest)
             checkNetworkAndHideShowBannerAd()
         }
     }
@@ -993,8 +990,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             data != null && data.hasExtra(Intent.EXTRA_TEXT)
         ) {
             // get intent result
-            val appExited = data.getBooleanExtra(Intent.EXTRA_TEXT, false)
-            if (appExited) {
+            val isTrackCompleted = data.getBooleanExtra(Intent.EXTRA_TEXT, false)
+            if (isTrackCompleted) {
                 showDialogMp3Completed()
             } else {
                 showDialogPlayMp3()
@@ -1022,13 +1019,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         }
         bindingDialog.txtRateUs.setOnClickListener {
             try {
-                rateUs(mContext!!)
+                rateUs(this)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
         bindingDialog.txtShare.setOnClickListener {
-            share(mContext!!)
+            share(this)
         }
         bindingDialog.txtCancel.setOnClickListener { dialog.dismiss() }
         bindingDialog.txtExit.setOnClickListener {
