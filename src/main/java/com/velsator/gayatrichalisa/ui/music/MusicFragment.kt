@@ -90,30 +90,30 @@ class MusicFragment : Fragment(), View.OnClickListener {
     private var animation_for_bellvisibilty: Animation? = null
     private var animation_for_bell_1_visibilty: Animation? = null
     var animation_for_flowervisibilty: Animation? = null
-    private var flowerint = 0
+    private var flowerDropCount = 0
     var flowericonwidth = 0f
     var flowericonheight = 0f
-    private var myanim: MyAnimation? = null
+    private var diyaOrbit: OrbitAnimation? = null
     private var flowerwidth = 0f
     var imagelist = ArrayList<Int>()
     var cur = 0
-    private var Flower_Countt: Int = 0
+    private var flowerPicture: Int = 0
     var setAsAction = 0
     private var uri: Uri? = null
     private var path: String? = null
     var y0 = 0
     var x0 = 0
     private var flameheight = 0f
-    private var handler1: Handler? = null
+    private var flameHandler: Handler? = null
     private var flowerheight = 0f
     private var divo_click = false
     private var paraflame : RelativeLayout.LayoutParams?= null
-    private var image1 = intArrayOf(R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7)
-    private var int_bell = 0
+    private var flameFrames = intArrayOf(R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7)
+    private var bellSoundId = 0
     var lampint = 0
     var dialogSetAs: Dialog? = null
     private var flamewidth = 0f
-    private var w1 = 0
+    private var flameFrame = 0
     private var para: RelativeLayout.LayoutParams? = null
     var fm: FragmentManager? = null
     var paraforflowericon : RelativeLayout.LayoutParams? = null
@@ -131,7 +131,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
     private var shankh_click = false
     var counter = 0
     private var lampheight = 0f
-    private var soundbell: com.velsator.gayatrichalisa.utils.SoundManager? = null
+    private var soundManager: SoundManager? = null
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
      * fragment is created. The result code is ignored, and WRITE_SETTINGS is re-read when the
@@ -291,9 +291,9 @@ class MusicFragment : Fragment(), View.OnClickListener {
         }
         // The first switch happens 10 s after the view is created, not immediately.
         handler!!.postDelayed(runnable, (1000 * 10).toLong())
-        soundbell = SoundManager(App.appContext!!)
+        soundManager = SoundManager(App.appContext!!)
         // The id returned by load is what play expects for the bell sound.
-        int_bell = soundbell!!.load(R.raw.bell)
+        bellSoundId = soundManager!!.load(R.raw.bell)
 
 
         binding.imgview.setOnClickListener(this)
@@ -316,7 +316,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
         // Stops the slideshow, icon and flame loops, then drops the view references. Anything that
         // reads `binding` after this point throws.
         handler?.removeCallbacksAndMessages(null)
-        handler1?.removeCallbacksAndMessages(null)
+        flameHandler?.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -433,22 +433,22 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
 
     private fun handlerForFlame() {
-            handler1 = Handler(Looper.getMainLooper())
+            flameHandler = Handler(Looper.getMainLooper())
             val r1: Runnable = object : Runnable {
                 override fun run() {
                     // The next tick is posted before the frame is drawn, so the loop keeps its 100
                     // ms rhythm.
-                    handler1!!.postDelayed(this, 100)
-                    binding.Buttonforflame.setBackgroundResource(image1[w1])
-                    binding.flame.setBackgroundResource(image1[w1])
-                    binding.MyFlam.setBackgroundResource(image1[w1])
-                    // w1 steps 0, 1, ..., 5 and then back to 0, so each 100 ms tick shows the next
+                    flameHandler!!.postDelayed(this, 100)
+                    binding.Buttonforflame.setBackgroundResource(flameFrames[flameFrame])
+                    binding.flame.setBackgroundResource(flameFrames[flameFrame])
+                    binding.MyFlam.setBackgroundResource(flameFrames[flameFrame])
+                    // flameFrame steps 0..5, then back to 0, so each 100 ms tick shows the next
                     // of the first six flame frames on all three views.
-                    if (w1 < 6) w1 = w1 + 1
-                    if (w1 == 6) w1 = 0
+                    if (flameFrame < 6) flameFrame = flameFrame + 1
+                    if (flameFrame == 6) flameFrame = 0
                 }
             }
-            handler1!!.postDelayed(r1, 250)
+            flameHandler!!.postDelayed(r1, 250)
 
     }
 
@@ -462,11 +462,11 @@ class MusicFragment : Fragment(), View.OnClickListener {
             showDialogSetAs()
         } else if (view === binding.bellicon) {
             binding.bellicon.startAnimation(bell1_animation)
-            soundbell!!.play(int_bell)
+            soundManager!!.play(bellSoundId)
         }
         else if (view === binding.bellicon1) {
             binding.bellicon1.startAnimation(bell_animation)
-            soundbell!!.play(int_bell)
+            soundManager!!.play(bellSoundId)
         } else if (view === binding.shankhicon) {
             // Toggles the shankh. Pausing keeps the player position, so the next tap continues
             // from there.
@@ -487,7 +487,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                 var i = 0
                 do {
                     i++
-                    when (Flower_Countt) {
+                    when (flowerPicture) {
                         0 -> FL[i - 1]!!.setBackgroundResource(R.drawable.flower1)
                         1 -> FL[i - 1]!!.setBackgroundResource(R.drawable.flower2)
                         2 -> FL[i - 1]!!.setBackgroundResource(R.drawable.flower3)
@@ -498,8 +498,8 @@ class MusicFragment : Fragment(), View.OnClickListener {
                 } while (i <= 60)
                 // Each tap that starts a drop moves to the next flower picture, wrapping from
                 // flower6 back to flower1.
-                Flower_Countt++
-                if (Flower_Countt == 6) Flower_Countt = 0
+                flowerPicture++
+                if (flowerPicture == 6) flowerPicture = 0
 
                 // Old drops are cleared before new ones start. animation[i] is null only before
                 // the first drop.
@@ -511,10 +511,10 @@ class MusicFragment : Fragment(), View.OnClickListener {
                     }
                 } while (i <= 60)
 
-                // flowerint goes up 61 times per tap, so its parity flips on each tap. xlast/ylast
-                // are therefore re-read from the view sizes only on every other tap (flowerint 0,
+                // flowerDropCount rises 61 times per tap, so its parity flips each tap. xlast/ylast
+                // are thus re-read from the view sizes only on every other tap (flowerDropCount 0,
                 // 122, 244, ...), and the taps in between reuse the previous values.
-                if (flowerint % 2 == 0) {
+                if (flowerDropCount % 2 == 0) {
                     xlast = (binding.image.getWidth() - flowerwidth).toInt()
                     ylast = (binding.image.getHeight() - flowerheight - lampheight).toInt()
                 }
@@ -526,7 +526,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                 // xlast = 600 and ylast = 400, i = 30 gives x = 300, y = 400, and i = 15 gives x =
                 // 150, y = 400 - 100 = 300.
                 do {
-                    flowerint++
+                    flowerDropCount++
                     if (i < 20 || i > 40) {
                         // Flowers 0..19 and 41..60 always get a new animation here.
                         val x = xlast * i / 60
@@ -576,24 +576,24 @@ class MusicFragment : Fragment(), View.OnClickListener {
             if (!divo_click) {
                 binding.Buttonforother.setBackgroundResource(R.drawable.divado_click)
                 binding.Buttonforflame.setVisibility(View.GONE)
-                // A single MyAnimation instance drives both MyFlam and MyImg. Its centre is taken
+                // One OrbitAnimation instance drives both MyFlam and MyImg. Its centre is taken
                 // from MyImg, so both views get the same per-frame steps, with r = 150 px and one
                 // turn every 6 s, repeating until the next tap clears it.
-                myanim = MyAnimation(binding.MyImg, 150f)
-                myanim!!.setAnimationListener(object : Animation.AnimationListener {
+                diyaOrbit = OrbitAnimation(binding.MyImg, 150f)
+                diyaOrbit!!.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {}
                     override fun onAnimationEnd(animation: Animation) {}
                     override fun onAnimationRepeat(animation: Animation) {}
                 })
-                myanim!!.duration = 6000
-                myanim!!.startOffset = -10
-                myanim!!.fillAfter = true
-                myanim!!.isFillEnabled = true
-                myanim!!.repeatCount = Animation.INFINITE
-                myanim!!.repeatMode = Animation.RESTART
-                myanim!!.interpolator = LinearInterpolator()
-                binding.MyFlam.animation = myanim
-                binding.MyImg.animation = myanim
+                diyaOrbit!!.duration = 6000
+                diyaOrbit!!.startOffset = -10
+                diyaOrbit!!.fillAfter = true
+                diyaOrbit!!.isFillEnabled = true
+                diyaOrbit!!.repeatCount = Animation.INFINITE
+                diyaOrbit!!.repeatMode = Animation.RESTART
+                diyaOrbit!!.interpolator = LinearInterpolator()
+                binding.MyFlam.animation = diyaOrbit
+                binding.MyImg.animation = diyaOrbit
                 binding.MyFlam.visibility = View.VISIBLE
                 binding.MyImg.visibility = View.VISIBLE
                 divo_click = true
@@ -840,7 +840,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
         get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this)
 
     // Moves the view around a circle of radius r, one full turn per cycle
-    class MyAnimation(private val view: View, private var r: Float) : Animation() {
+    class OrbitAnimation(private val view: View, private var r: Float) : Animation() {
         private var cx = 0f
         private var cy = 0f
         override fun initialize(width: Int, height: Int, parentWidth: Int, parentHeight: Int) {

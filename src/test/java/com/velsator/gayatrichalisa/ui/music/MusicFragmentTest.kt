@@ -67,7 +67,7 @@ class MusicFragmentTest {
         idle(10000)
         assertEquals(R.drawable.img_02, shown())
         for (b in listOf(R.id.bellicon, R.id.bellicon1)) { v(b).performClick(); assertTrue(v(b).animation is RotateAnimation) }
-        val pool = field(field(frag, "soundbell")!!, "soundPool") as SoundPool
+        val pool = field(field(frag, "soundManager")!!, "soundPool") as SoundPool
         assertEquals(2, shadowOf(pool).getResourcePlaybacks(R.raw.bell).size)
         v(R.id.shankhicon).performClick()
         assertTrue(v(R.id.shankhicon).animation is ScaleAnimation && MusicFragment.mediaPlayerforshankh!!.isPlaying)
@@ -75,7 +75,7 @@ class MusicFragmentTest {
         assertTrue(fl.all { bg(it) == R.drawable.flower1 } && v(fl[60]).animation is TranslateAnimation)
         v(R.id.Buttonforother).performClick()
         assertEquals(listOf(VISIBLE, VISIBLE, GONE), vis(R.id.MyFlam, R.id.MyImg, R.id.Buttonforflame))
-        assertTrue(v(R.id.MyImg).animation is MusicFragment.MyAnimation)
+        assertTrue(v(R.id.MyImg).animation is MusicFragment.OrbitAnimation)
         // quarter and half turns of the 150 px orbit, which starts below the centre
         assertEquals(listOf(-150f, 0f), translationAt(v(R.id.MyImg).animation, 1490).map { Math.round(it).toFloat() })
         assertEquals(listOf(0f, -150f), translationAt(v(R.id.MyImg).animation, 2990).map { Math.round(it).toFloat() })
