@@ -140,7 +140,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
     private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ){ result ->
-        if ((activity as MainActivity?)!!.canWriteSettings) {
+        if (requireActivity().canWriteSettings) {
             checkPermissionAndSetAction()
         } else {
             Toast.makeText(context, "Write settings permission is not granted!", Toast.LENGTH_SHORT).show()
@@ -164,7 +164,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         permissions.entries.forEach { Log.d("MusicFragment", "${it.key} = ${it.value}") }
-        if (permissions["android.permission.READ_EXTERNAL_STORAGE"] == true && permissions["android.permission.WRITE_EXTERNAL_STORAGE"] == true) {
+        if (permissions[READ_EXTERNAL_STORAGE] == true && permissions[WRITE_EXTERNAL_STORAGE] == true) {
             checkPermissionAndSetAction()
         } else {
             var msg = getString(R.string.error_msg_storage_permission_set_ringtone)
@@ -173,7 +173,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                 2 -> msg = getString(R.string.error_msg_storage_permission_download_mp3)
                 3 -> msg = getString(R.string.error_msg_storage_permission_set_ringtone)
             }
-            val dialogBuilder = AlertDialog.Builder((activity as MainActivity?)!!)
+            val dialogBuilder = AlertDialog.Builder(requireActivity())
             // Retry runs the whole check again, which launches the permission request again if
             // access is still missing.
             dialogBuilder.setMessage(msg).setCancelable(false).setPositiveButton(getString(R.string.alert_dialog_retry)) { dialog, _ ->
@@ -204,8 +204,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
     }
 
     private fun bindViews(rootView: RelativeLayout) {
-        val resources = resources
-        flowerheight = resources!!.getDimension(R.dimen.flower_height)
+        flowerheight = resources.getDimension(R.dimen.flower_height)
         flowerwidth = resources.getDimension(R.dimen.flower_width)
         loadNativeTemplateAd()
         binding.Buttonforother.setBackgroundResource(R.drawable.divado_normal)
@@ -268,10 +267,10 @@ class MusicFragment : Fragment(), View.OnClickListener {
         imagelist.add(R.drawable.img_10)
         // cur must stay within 0..imagelist.size - 1, because the slideshow and setWallPaper both
         // index with it.
-        binding.imgview.setImageResource(imagelist!![cur])
-        path = "android.resource://" + (activity as MainActivity?)!!.packageName + "/" + R.raw.gayatri_chalisa.toString()
+        binding.imgview.setImageResource(imagelist[cur])
+        path = "android.resource://" + requireActivity().packageName + "/" + R.raw.gayatri_chalisa.toString()
         uri = Uri.parse(path)
-        fm = (this.activity as MainActivity?)!!.supportFragmentManager
+        fm = requireActivity().supportFragmentManager
         createFlowerButton()
 
         // Switch to the next background image every 10 seconds while music is on
@@ -284,13 +283,13 @@ class MusicFragment : Fragment(), View.OnClickListener {
                     cur = cur + 1
                     // Wraps after the last entry. With 10 images, img_10 is followed by img_01.
                     if (cur > imagelist.size - 1) cur = 0
-                    binding.imgview.setImageResource(imagelist!![cur])
+                    binding.imgview.setImageResource(imagelist[cur])
                 }
                 handler!!.postDelayed(this, 10000)
             }
         }
         // The first switch happens 10 s after the view is created, not immediately.
-        handler!!.postDelayed(runnable, (1000 * 10).toLong())
+        handler!!.postDelayed(runnable, 10000)
         soundManager = SoundManager(App.appContext!!)
         // The id returned by load is what play expects for the bell sound.
         bellSoundId = soundManager!!.load(R.raw.bell)
@@ -413,22 +412,22 @@ class MusicFragment : Fragment(), View.OnClickListener {
             )
             animationForShankhiconvisibity.duration = 500
             animationForShankhiconvisibity.interpolator = AccelerateDecelerateInterpolator()
-            binding!!.shankhicon.startAnimation(animationForShankhiconvisibity)
+            binding.shankhicon.startAnimation(animationForShankhiconvisibity)
             animationForShankhiconvisibity.isFillEnabled = true
             animationForShankhiconvisibity.fillAfter = true
             val animationForFlowericonvisibity =
                 TranslateAnimation(resources!!.getDimension(R.dimen.flower_icon_width), 0f, 0f, 0f)
             animationForFlowericonvisibity.duration = 500
             animationForFlowericonvisibity.interpolator = AccelerateDecelerateInterpolator()
-            binding!!.flowericon.startAnimation(animationForFlowericonvisibity)
+            binding.flowericon.startAnimation(animationForFlowericonvisibity)
             animationForFlowericonvisibity.isFillEnabled = true
             animationForFlowericonvisibity.fillAfter = true
-            binding!!.bellicon.visibility = View.VISIBLE
-            binding!!.bellicon1.visibility = View.VISIBLE
-            binding!!.flowericon.visibility = View.VISIBLE
-            binding!!.shankhicon.visibility = View.VISIBLE
+            binding.bellicon.visibility = View.VISIBLE
+            binding.bellicon1.visibility = View.VISIBLE
+            binding.flowericon.visibility = View.VISIBLE
+            binding.shankhicon.visibility = View.VISIBLE
         }
-        handler!!.postDelayed(r, (1000 * 2).toLong())
+        handler!!.postDelayed(r, 2000)
     }
 
 
@@ -506,7 +505,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                 i = 0
                 do {
                     i++
-                    if (animation!![i - 1] != null) {
+                    if (animation[i - 1] != null) {
                         FL[i - 1]!!.clearAnimation()
                     }
                 } while (i <= 60)
@@ -539,7 +538,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                         animation[i] = TranslateAnimation(Animation.ABSOLUTE, x.toFloat(),
                                 Animation.ABSOLUTE, x.toFloat(), Animation.ABSOLUTE, 0f,
                                 Animation.ABSOLUTE, y.toFloat())
-                        animation[i]!!.duration = (3500).toLong()
+                        animation[i]!!.duration = 3500
                         FL[i]!!.startAnimation(animation[i])
                         animation[i]!!.fillAfter = true
                         FL[i]!!.visibility = View.GONE
@@ -553,7 +552,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                         animation[i] = TranslateAnimation(Animation.ABSOLUTE, x.toFloat(),
                                 Animation.ABSOLUTE, x.toFloat(), Animation.ABSOLUTE, 0f,
                                 Animation.ABSOLUTE, y.toFloat())
-                        animation[i]!!.duration = (3500).toLong()
+                        animation[i]!!.duration = 3500
                         FL[i]!!.startAnimation(animation[i])
                         animation[i]!!.fillAfter = true
                         FL[i]!!.visibility = View.GONE
@@ -565,7 +564,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                 var i = 0
                 do {
                     i++
-                    if (animation!![i - 1] != null) {
+                    if (animation[i - 1] != null) {
                         FL[i - 1]!!.clearAnimation()
                     }
                 } while (i <= 60)
@@ -612,8 +611,8 @@ class MusicFragment : Fragment(), View.OnClickListener {
     private fun showDialogSetAs() {
         // Kept in a field so that setWallPaper and setRingTone can dismiss this chooser after they
         // succeed.
-        dialogSetAs = Dialog(activity as MainActivity)
-        val binding: DialogSetAsBinding = com.velsator.gayatrichalisa.databinding.DialogSetAsBinding.inflate(layoutInflater)
+        dialogSetAs = Dialog(requireActivity())
+        val binding = DialogSetAsBinding.inflate(layoutInflater)
         dialogSetAs?.setContentView(binding.root)
         dialogSetAs?.setCancelable(false)
         dialogSetAs?.show()
@@ -653,18 +652,18 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
     fun showSetAsConfirmation(action: Int) {
         // Without a network connection, no confirmation is shown.
-        if (!Util.isNetConnected(activity as MainActivity)) {
-            Util.showDialogMessage(activity as MainActivity, getString(R.string.error_msg_no_internet_connection))
+        if (!Util.isNetConnected(requireActivity())) {
+            Util.showDialogMessage(requireActivity(), getString(R.string.error_msg_no_internet_connection))
             return
         } else if (mNativeTemplateAd == null) {
             loadNativeTemplateAd()
         }
-        val dialogSetAs = Dialog(activity as MainActivity)
+        val confirmationDialog = Dialog(requireActivity())
         val binding = DialogDownloadConfirmationBinding.inflate(layoutInflater)
-        dialogSetAs.setContentView(binding.root)
-        dialogSetAs.setCancelable(false)
-        dialogSetAs.show()
-        dialogSetAs.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
+        confirmationDialog.setContentView(binding.root)
+        confirmationDialog.setCancelable(false)
+        confirmationDialog.show()
+        confirmationDialog.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
         (activity as MainActivity?)!!.hideShowBannerAd(View.GONE)
         var txtTitle: String? = null
         // Action 4 gets the wallpaper text, and every other action gets the ringtone text.
@@ -678,7 +677,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
             binding.adTemplate.visibility = View.GONE
         }
         binding.btnNo.setOnClickListener {
-            dialogSetAs.dismiss()
+            confirmationDialog.dismiss()
             (activity as MainActivity?)!!.hideShowBannerAd(View.VISIBLE)
         }
         binding.btnYes.setOnClickListener {
@@ -686,11 +685,11 @@ class MusicFragment : Fragment(), View.OnClickListener {
             when (action) {
                 4 -> {
                     setWallPaper()
-                    dialogSetAs.dismiss()
+                    confirmationDialog.dismiss()
                 }
                 3 -> {
                     setRingTone()
-                    dialogSetAs.dismiss()
+                    confirmationDialog.dismiss()
                 }
             }
             (activity as MainActivity?)!!.hideShowBannerAd(View.VISIBLE)
@@ -703,13 +702,12 @@ class MusicFragment : Fragment(), View.OnClickListener {
      */
     private fun setWallPaper() {
         try {
-            val myWallpaperManager = WallpaperManager.getInstance(activity as MainActivity)
-            (activity as MainActivity?)!!.windowManager.defaultDisplay
+            val wallpaperManager = WallpaperManager.getInstance(requireActivity())
             val displayMetrics = DisplayMetrics()
-            (activity as MainActivity?)!!.windowManager.defaultDisplay.getMetrics(displayMetrics)
+            requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels
-            myWallpaperManager.setBitmap(
+            wallpaperManager.setBitmap(
                 Bitmap.createScaledBitmap(
                     BitmapFactory.decodeResource(App.appContext?.resources, imagelist[cur]),
                     width,
@@ -717,7 +715,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
                     true
                 )
             )
-            Toast.makeText(activity as MainActivity, "Wallpaper Changed Successfully", Toast.LENGTH_LONG).show()
+            Toast.makeText(requireActivity(), "Wallpaper Changed Successfully", Toast.LENGTH_LONG).show()
             setAsAction = 0
             dialogSetAs?.dismiss()
             continueMusicIfPlaying()
@@ -734,17 +732,17 @@ class MusicFragment : Fragment(), View.OnClickListener {
         songsList[0] = R.raw.gayatri_chalisa
         try {
             val inputStream = App.appContext!!.resources.openRawResource(songsList[0]!!)
-            val b = ByteArray(inputStream.available())
-            inputStream.read(b)
+            val bytes = ByteArray(inputStream.available())
+            inputStream.read(bytes)
             inputStream.close()
-            val fouts = FileOutputStream(App.appContext?.externalCacheDir
-                    .toString() + File.separator + songsNameList!![0])
-            fouts.write(b)
-            fouts.close()
-            val dirWithMusic = File(App.appContext?.externalCacheDir, songsNameList!![0])
+            val outputStream = FileOutputStream(App.appContext?.externalCacheDir
+                    .toString() + File.separator + songsNameList[0])
+            outputStream.write(bytes)
+            outputStream.close()
+            val ringtoneFile = File(App.appContext?.externalCacheDir, songsNameList[0])
             val values = ContentValues()
-            values.put(MediaStore.MediaColumns.DATA, dirWithMusic.absolutePath)
-            values.put(MediaStore.MediaColumns.SIZE, b.size)
+            values.put(MediaStore.MediaColumns.DATA, ringtoneFile.absolutePath)
+            values.put(MediaStore.MediaColumns.SIZE, bytes.size)
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3")
             values.put(MediaStore.Audio.Media.ARTIST, "MyTunes")
             values.put(MediaStore.Audio.Media.DURATION, mediaPlayer?.duration)
@@ -754,15 +752,15 @@ class MusicFragment : Fragment(), View.OnClickListener {
             values.put(MediaStore.Audio.Media.IS_MUSIC, false)
             // Any existing row for the same file path is deleted before the insert, so repeated
             // use does not leave duplicate entries.
-            val uri = MediaStore.Audio.Media.getContentUriForPath(dirWithMusic.absolutePath)
-            (activity as MainActivity?)!!.contentResolver.delete(
+            val uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.absolutePath)
+            requireActivity().contentResolver.delete(
                 uri!!,
                 MediaStore.MediaColumns.DATA + "=?",
-                arrayOf(dirWithMusic.absolutePath)
+                arrayOf(ringtoneFile.absolutePath)
             )
-            val newUri = (activity as MainActivity?)!!.contentResolver.insert(uri, values)
+            val newUri = requireActivity().contentResolver.insert(uri, values)
             RingtoneManager.setActualDefaultRingtoneUri(
-                activity as MainActivity,RingtoneManager.TYPE_RINGTONE,newUri)
+                requireActivity(),RingtoneManager.TYPE_RINGTONE,newUri)
             Toast.makeText(App.appContext, "Ringtone is Changed Successfully", Toast.LENGTH_LONG).show()
             setAsAction = 0
             dialogSetAs?.dismiss()
@@ -792,8 +790,8 @@ class MusicFragment : Fragment(), View.OnClickListener {
     }
 
     private fun checkPermission(): Boolean {
-        val result = ContextCompat.checkSelfPermission((activity as MainActivity?)!!, WRITE_EXTERNAL_STORAGE)
-        val result1 = ContextCompat.checkSelfPermission((activity as MainActivity?)!!, READ_EXTERNAL_STORAGE)
+        val result = ContextCompat.checkSelfPermission(requireActivity(), WRITE_EXTERNAL_STORAGE)
+        val result1 = ContextCompat.checkSelfPermission(requireActivity(), READ_EXTERNAL_STORAGE)
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
     }
 
@@ -809,7 +807,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
 
     fun startManageWriteSettingsPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val uri = Uri.parse("package:" + (activity as MainActivity?)!!.packageName)
+            val uri = Uri.parse("package:" + requireActivity().packageName)
             val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, uri)
             resultLauncher.launch(intent)
         }
@@ -821,7 +819,7 @@ class MusicFragment : Fragment(), View.OnClickListener {
      */
     private fun loadNativeTemplateAd() {
         val builder = AdLoader.Builder(
-            activity as MainActivity, "ca-app-pub-3940256099942544/2247696110"
+            requireActivity(), getString(R.string.native_ad_unit_id)
         )
         val adLoader = builder.withAdListener(
             object : AdListener() {
