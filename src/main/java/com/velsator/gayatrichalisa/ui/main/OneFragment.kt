@@ -15,8 +15,7 @@ class OneFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        val view = inflater.inflate(R.layout.fragment_one, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_one, container, false)
     }
 
     companion object {
