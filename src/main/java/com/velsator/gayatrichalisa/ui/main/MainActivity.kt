@@ -421,9 +421,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        // Pending runs are removed before repost so only one copy of the task is queued after a
-        // seek.
-        mHandler.removeCallbacks(mUpdateTimeTask)
         val totalDuration = mediaPlayer!!.duration
         val currentPosition = progressToTimer(seekBar.progress, totalDuration)
 
